@@ -53,9 +53,9 @@ public class Commands implements CommandExecutor{
 				
 				if(args[0].equalsIgnoreCase("ReloadConfig")) {
 					
-					// The file is not reread. The in-memory config, with defaults copied in, is
-					// written back over the deleted file, so edits made on disk since loading are
-					// lost.
+					// The file is reread first, then written back over the deleted file with
+					// missing defaults copied in, so edits made on disk since loading are kept.
+					pl.reloadConfig();
 					File config = new File("plugins/MobDropsReborn/config.yml");
 					
 					if(config.exists()) {
