@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
@@ -66,7 +67,7 @@ public class CraftServer implements Server {
 
 		Map<String, Double> balances = new HashMap<>();
 
-		servicesManager.register(Economy.class, (player, amount) -> System.out.printf("[balance %s] %.2f%n", player.getName(), balances.merge(player.getName(), amount, Double::sum)));
+		servicesManager.register(Economy.class, (player, amount) -> System.out.printf(Locale.ROOT, "[balance %s] %.2f%n", player.getName(), balances.merge(player.getName(), amount, Double::sum)));
 
 		YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml"), StandardCharsets.UTF_8));
 

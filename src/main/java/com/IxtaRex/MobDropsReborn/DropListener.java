@@ -3,6 +3,8 @@ package com.IxtaRex.MobDropsReborn;
 import io.netty.util.internal.ThreadLocalRandom;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -36,9 +38,9 @@ Main pl;
 			// matches ZOMBIE.
 			if(!e.getEntity().getType().toString().equalsIgnoreCase(mobName)) continue; 
 			
-			// One roll in [0.1, 100.1) per death is shared by every item entry. With a roll of 40,
+			// One roll in [0, 100) per death is shared by every item entry. With a roll of 40,
 			// a 50 entry drops and a 30 entry does not.
-			double roll = ThreadLocalRandom.current().nextDouble(0.1, 100.1);
+			double roll = ThreadLocalRandom.current().nextDouble(0, 100);
 			
 			if(pl.getConfig().getStringList("Mobs."+mobName+".Drops") == null) continue;
 			
@@ -72,7 +74,7 @@ Main pl;
 					double money = ThreadLocalRandom.current().nextDouble(min, max+0.01);
 					
 					// Keeps at most two decimals, e.g. 7.3456 becomes 7.35.
-					String mon = new DecimalFormat("##.##").format(money);
+					String mon = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(money);
 					
 					money = Double.parseDouble(mon);
 					
@@ -88,7 +90,7 @@ Main pl;
 						// Single quotes are stripped before the placeholders are filled in.
 						msg = msg.replaceAll("'", "");
 						msg = msg.replaceAll("<MONEY>", money+"");
-						msg = msg.replaceAll("<MOB>", e.getEntity().getName());
+						msg = msg.replace("<MOB>", e.getEntity().getName());
 						
 						p.sendMessage(Utils.Colorate(msg));
 					}
@@ -99,7 +101,7 @@ Main pl;
 						
 						msg = msg.replaceAll("'", "");
 						msg = msg.replaceAll("<MONEY>", money+"");
-						msg = msg.replaceAll("<MOB>", e.getEntity().getName());
+						msg = msg.replace("<MOB>", e.getEntity().getName());
                         
 						Utils.SendActionBar(p, Utils.Colorate(msg));
 					}
@@ -121,7 +123,7 @@ Main pl;
 				}
 				
 				// The chance is a whole percent. An entry with 0 never drops.
-				if(roll <= dropchance) {
+				if(roll < dropchance) {
 					
 					ItemStack drop = Utils.BuildItemStack("Items."+split[0]);
 					

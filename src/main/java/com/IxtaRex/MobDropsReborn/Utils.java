@@ -50,7 +50,7 @@ public class Utils {
                 Class<?> chatSerializerClass = Class.forName("net.minecraft.server."+ Main.nmsver +".ChatSerializer");
                 Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server."+ Main.nmsver +".IChatBaseComponent");
                 Method a = chatSerializerClass.getDeclaredMethod("a", String.class);
-                Object icbc = iChatBaseComponentClass.cast(a.invoke(chatSerializerClass, "{\"text\": \"" + message + "\"}"));
+                Object icbc = iChatBaseComponentClass.cast(a.invoke(chatSerializerClass, "{\"text\": \"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"));
                 packet = packetPlayOutChatClass.getConstructor(new Class<?>[]{iChatBaseComponentClass, Byte.TYPE}).newInstance(new Object[]{icbc, (byte) 2});
 
             } else {

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
@@ -28,6 +29,7 @@ public class MobDropsTest {
 	static final File CONFIG = new File("plugins/MobDropsReborn/config.yml");
 	
 	final PrintStream out = System.out;
+	final Locale locale = Locale.getDefault();
 	final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	CraftServer server;
 	
@@ -43,6 +45,7 @@ public class MobDropsTest {
 	public void Stop() {
 		
 		System.setOut(out);
+		Locale.setDefault(locale);
 	}
 	
 	String Type(String... lines) throws Exception {
@@ -139,6 +142,7 @@ public class MobDropsTest {
 	@Test
 	public void KillPaysMoneyAndTellsThePlayer() throws Exception {
 		
+		Locale.setDefault(Locale.GERMANY);
 		Main.getMain().getConfig().set("Mobs.ZOMBIE.Drops", List.of("MONEY-5/5"));
 		
 		String output = Type("kill ZOMBIE", "kill ZOMBIE");
