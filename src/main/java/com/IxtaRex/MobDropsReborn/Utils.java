@@ -57,17 +57,17 @@ public class Utils {
 
                 Class<?> chatComponentTextClass = Class.forName("net.minecraft.server."+ Main.nmsver +".ChatComponentText");
                 Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server."+ Main.nmsver +".IChatBaseComponent");
-                Object chatCompontentText = chatComponentTextClass.getConstructor(new Class<?>[]{String.class}).newInstance(message);
-                packet = packetPlayOutChatClass.getConstructor(new Class<?>[]{iChatBaseComponentClass, Byte.TYPE}).newInstance(chatCompontentText, (byte) 2);
+                Object chatComponentText = chatComponentTextClass.getConstructor(new Class<?>[]{String.class}).newInstance(message);
+                packet = packetPlayOutChatClass.getConstructor(new Class<?>[]{iChatBaseComponentClass, Byte.TYPE}).newInstance(chatComponentText, (byte) 2);
 
             }
 
             // Goes from the handle to playerConnection to sendPacket. Members are looked up by
             // declared name, so they must exist on those exact classes.
             Method craftPlayerHandleMethod = craftPlayerClass.getDeclaredMethod("getHandle");
-            Object iCraftPlayer = craftPlayerHandleMethod.invoke(craftplayer);
-            Field playerConField = iCraftPlayer.getClass().getDeclaredField("playerConnection");
-            Object playerCon = playerConField.get(iCraftPlayer);
+            Object entityPlayer = craftPlayerHandleMethod.invoke(craftplayer);
+            Field playerConField = entityPlayer.getClass().getDeclaredField("playerConnection");
+            Object playerCon = playerConField.get(entityPlayer);
             Method sendPacketMethod = playerCon.getClass().getDeclaredMethod("sendPacket", packetClass);
             sendPacketMethod.invoke(playerCon, packet);
 			
