@@ -51,14 +51,14 @@ public class Utils {
                 Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server."+ Main.nmsver +".IChatBaseComponent");
                 Method a = chatSerializerClass.getDeclaredMethod("a", String.class);
                 Object icbc = iChatBaseComponentClass.cast(a.invoke(chatSerializerClass, "{\"text\": \"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"));
-                packet = packetPlayOutChatClass.getConstructor(new Class<?>[]{iChatBaseComponentClass, Byte.TYPE}).newInstance(new Object[]{icbc, (byte) 2});
+                packet = packetPlayOutChatClass.getConstructor(iChatBaseComponentClass, Byte.TYPE).newInstance(icbc, (byte) 2);
 
             } else {
 
                 Class<?> chatComponentTextClass = Class.forName("net.minecraft.server."+ Main.nmsver +".ChatComponentText");
                 Class<?> iChatBaseComponentClass = Class.forName("net.minecraft.server."+ Main.nmsver +".IChatBaseComponent");
-                Object chatComponentText = chatComponentTextClass.getConstructor(new Class<?>[]{String.class}).newInstance(message);
-                packet = packetPlayOutChatClass.getConstructor(new Class<?>[]{iChatBaseComponentClass, Byte.TYPE}).newInstance(chatComponentText, (byte) 2);
+                Object chatComponentText = chatComponentTextClass.getConstructor(String.class).newInstance(message);
+                packet = packetPlayOutChatClass.getConstructor(iChatBaseComponentClass, Byte.TYPE).newInstance(chatComponentText, (byte) 2);
 
             }
 
@@ -123,10 +123,7 @@ public class Utils {
 		
 		if(name) {
 			
-			String string = Utils.Colorate(Main.getMain().getConfig().getString(path+".name").replaceAll("'", ""));
-
-			if(string != null)
-				meta.setDisplayName(string);
+			meta.setDisplayName(Colorate(Main.getMain().getConfig().getString(path+".name").replaceAll("'", "")));
 		}
 		
 		if(lore) {
